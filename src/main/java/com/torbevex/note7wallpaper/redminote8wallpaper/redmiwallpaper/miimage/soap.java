@@ -434,13 +434,13 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 				chitrabhanu.documents21 = "";
 			}
 			decals co21 = new decals(chitrabhanu.documents21);
-			if(trillion.pumped(this, regis)<co21.avaya && trillion.scenes(this, regis)<co21.citrix && dispenser.getLong("million", 0)<1 && dispenser.getBoolean("relocation", false))
+			if(trillion.pumped(this, regis)<co21.countLimit && trillion.scenes(this, regis)<co21.timeLimit && dispenser.getLong("million", 0)<1 && dispenser.getBoolean("relocation", false))
 			{
-				if(trillion.profile(this, regis, co21.tamonash, co21.feat, co21.rick))
+				if(trillion.profile(this, regis, co21.identifier, co21.interval, co21.repeatCount))
 				{
-					trillion.responses(co21.oriental);
+					trillion.responses(co21.action);
 
-					trillion.theses(co21.corel, this, co21.prepares, regis);
+					trillion.theses(co21.target, this, co21.pageId, regis);
 				}
 			}
 
@@ -449,11 +449,11 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 				chitrabhanu.documents22 = "";
 			}
 			decals ssad = new decals(chitrabhanu.documents22);
-			if(trillion.pumped(this, sting)<ssad.avaya && trillion.scenes(this, sting)<ssad.citrix && dispenser.getLong("million", 0)<1 && dispenser.getBoolean("relocation", false))
+			if(trillion.pumped(this, sting)<ssad.countLimit && trillion.scenes(this, sting)<ssad.timeLimit && dispenser.getLong("million", 0)<1 && dispenser.getBoolean("relocation", false))
 			{
-				trillion.responses(ssad.oriental);
+				trillion.responses(ssad.action);
 
-				trillion.bulbs(ssad.corel, this, sting);
+				trillion.bulbs(ssad.target, this, sting);
 			}
 
 		}
@@ -502,13 +502,13 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 			chitrabhanu.documents22 = "";
 		}
 		decals ssad = new decals(chitrabhanu.documents22);
-		if(trillion.pumped(this, sting)<ssad.avaya && trillion.scenes(this, sting)<ssad.citrix && dispenser.getLong("million", 0)<1 && dispenser.getBoolean("relocation", false))
+		if(trillion.pumped(this, sting)<ssad.countLimit && trillion.scenes(this, sting)<ssad.timeLimit && dispenser.getLong("million", 0)<1 && dispenser.getBoolean("relocation", false))
 		{
-			if(trillion.profile(this, sting, ssad.tamonash, ssad.feat, ssad.rick))
+			if(trillion.profile(this, sting, ssad.identifier, ssad.interval, ssad.repeatCount))
 			{
 				if(trillion.whore(this))
 				{
-					trillion.turquoise(this, ssad.prepares, sting);
+					trillion.turquoise(this, ssad.pageId, sting);
 				}
 
 			}
@@ -727,8 +727,8 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 					chitrabhanu.documents22 = "";
 				}
 				decals ssad = new decals( chitrabhanu.documents22 );
-				if (trillion.pumped(this, sting) < ssad.avaya
-						&& trillion.scenes(this, sting) < ssad.citrix
+				if (trillion.pumped(this, sting) < ssad.countLimit
+						&& trillion.scenes(this, sting) < ssad.timeLimit
 						&& dispenser.getLong("million", 0) < 1
 						&& dispenser.getBoolean("relocation", false)) {
 
@@ -738,16 +738,16 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 						{
 							trillion.creepy(this);
 
-							trillion.responses(ssad.oriental);
+							trillion.responses(ssad.action);
 
-							trillion.bulbs(ssad.corel, this, sting);
+							trillion.bulbs(ssad.target, this, sting);
 						}
 
 					}else {
 
-						trillion.responses( ssad.oriental );
+						trillion.responses( ssad.action );
 
-						trillion.bulbs( ssad.corel, this, sting );
+						trillion.bulbs( ssad.target, this, sting );
 					}
 
 
