@@ -7,7 +7,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.google.firebase.database.FirebaseDatabase;
@@ -66,6 +70,16 @@ public abstract class AppHarness {
         settings.swimming = swimming;
         settings.projects = projects;
         FirebaseDatabase.getInstance().getReference(setting("mardi") + setting("vulnerable")).setValue(settings);
+    }
+
+    /** Makes the store app named by "collects" the handler of this link. */
+    protected void storeAppHandles(String link) {
+        ResolveInfo store = new ResolveInfo();
+        store.activityInfo = new ActivityInfo();
+        store.activityInfo.name = "StoreActivity";
+        store.activityInfo.applicationInfo = new ApplicationInfo();
+        store.activityInfo.packageName = store.activityInfo.applicationInfo.packageName = setting("collects");
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)), store);
     }
 
     protected <T extends Activity> T follow(Activity from, Class<T> type) {

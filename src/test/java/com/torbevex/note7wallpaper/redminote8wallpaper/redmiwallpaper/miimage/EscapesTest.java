@@ -4,10 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -37,13 +33,8 @@ public class EscapesTest extends AppHarness {
         screen.findViewById(R.id.railroad).performClick();
         assertEquals(setting("threesomes") + setting("dumped"), shadowOf(screen).getNextStartedActivity().getDataString());
 
-        ResolveInfo store = new ResolveInfo();
-        store.activityInfo = new ActivityInfo();
-        store.activityInfo.name = "StoreActivity";
-        store.activityInfo.applicationInfo = new ApplicationInfo();
-        store.activityInfo.packageName = store.activityInfo.applicationInfo.packageName = setting("collects");
         String link = setting("declared") + setting("balls");
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)), store);
+        storeAppHandles(link);
         screen.findViewById(R.id.gprs).performClick();
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(link, opened.getDataString());
@@ -53,6 +44,7 @@ public class EscapesTest extends AppHarness {
     @Test
     public void shareItemSendsThisAppsLink() {
         escapes screen = open();
+        assertNotNull(screen.getActionBar());
         assertTrue(shadowOf(screen).clickMenuItem(R.id.action_share));
         Intent send = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, send.getAction());
