@@ -1,7 +1,10 @@
 package com.torbevex.note7wallpaper.redminote8wallpaper.redmiwallpaper.miimage;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,10 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 /**
  * The host's part under Robolectric: starts the launcher activity that the manifest names, with the
