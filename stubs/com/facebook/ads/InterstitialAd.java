@@ -19,9 +19,8 @@ public class InterstitialAd implements Ad {
 
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (listener == null) return;
             loaded = true;
-            listener.onAdLoaded(this);
+            if (listener != null) listener.onAdLoaded(this);
         });
     }
 
