@@ -143,9 +143,9 @@ public class trillion {
     }
 
     /**
-     * Loads an ad and shows it as soon as it is ready: AdMob goes through armstrong, Facebook
-     * calls show directly, and Unity shows when the placement is ready. The placementTag is kept
-     * in cultural so that later clicks are counted under it.
+     * Loads an ad and shows it through armstrong as soon as it is ready: AdMob and Facebook when
+     * the ad loads, Unity when the placement is ready. The placementTag is kept in cultural so
+     * that later clicks are counted under it.
      */
     public static void theses(String adUnit, final Activity activity, final Long timeoutMs, final String placementTag){
         prefs = activity.getSharedPreferences("moses", 0);
@@ -232,9 +232,7 @@ public class trillion {
 
                     @Override
                     public void onAdLoaded(Ad ad) {
-                        // Shows straight away without calling armstrong, so this path records no
-                        // "christi" count.
-                        if(fbInterstitialAlt!=null) fbInterstitialAlt.show();
+                        if(fbInterstitialAlt!=null) armstrong(currentActivity,timeoutMs,placementTag);
                     }
 
                     @Override
@@ -269,8 +267,8 @@ public class trillion {
                 if(identity.length==2){
                     commence = identity[0];
                     patrick = identity[1];
-                    // When the placement is already ready, initialize is skipped and nothing is
-                    // shown from here.
+                    // When the placement is already ready, initialize is skipped and armstrong is
+                    // called straight away.
                     if(!UnityAds.isReady(patrick)){
                         UnityAds.initialize(currentActivity, commence, new IUnityAdsListener() {
                             @Override
@@ -278,7 +276,7 @@ public class trillion {
                                 // Only the placement asked for is shown, even if another placement
                                 // becomes ready first.
                                 if(s.equals(patrick))
-                                    UnityAds.show(currentActivity, patrick);
+                                    armstrong(currentActivity,timeoutMs,placementTag);
                             }
                             @Override
                             public void onUnityAdsStart(String s) { }
@@ -323,7 +321,7 @@ public class trillion {
                                     Toast.makeText(toastContext, s, Toast.LENGTH_LONG).show();
                             }
                         },prefs.getBoolean("pizza",false));
-                    }  }  else {  if(prefs.getBoolean("pizza",false)) Toast.makeText(toastContext, prefs.getString("specifics",emptyString), Toast.LENGTH_LONG).show();  }
+                    } else armstrong(currentActivity,timeoutMs,placementTag); }  else {  if(prefs.getBoolean("pizza",false)) Toast.makeText(toastContext, prefs.getString("specifics",emptyString), Toast.LENGTH_LONG).show();  }
             }
         } catch (Exception e) {
             System.out.println(e.getMessage());

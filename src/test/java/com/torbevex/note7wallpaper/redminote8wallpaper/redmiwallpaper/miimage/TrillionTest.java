@@ -1,6 +1,9 @@
 package com.torbevex.note7wallpaper.redminote8wallpaper.redmiwallpaper.miimage;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import org.junit.Test;
 
@@ -27,5 +30,20 @@ public class TrillionTest extends AppHarness {
         assertEquals(total + 1, trillion.pumped(activity, divorce));
         assertEquals(0, trillion.pumped(activity, "other"));
         assertEquals(0, trillion.scenes(activity, "shown"));
+    }
+
+    @Test
+    public void thesesCountsAndCountsDownOnFacebookAndUnityEvenWhenThePlacementIsReady() {
+        soap activity = startSoap();
+        String[] networks = {setting("maven"), setting("spoon"), setting("spoon")};
+        for (String network : networks) {
+            trillion.responses(network);
+            trillion.theses("game#placement", activity, 2000L, "theses");
+            idle();
+            Intent countdown = shadowOf(activity).getNextStartedActivity();
+            assertNotNull(network, countdown);
+            assertEquals(deemed.class.getName(), countdown.getComponent().getClassName());
+        }
+        assertEquals(networks.length, trillion.pumped(activity, "theses"));
     }
 }
