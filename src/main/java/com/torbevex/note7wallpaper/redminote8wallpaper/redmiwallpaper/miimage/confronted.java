@@ -110,9 +110,10 @@ public class confronted extends Activity{
 		// Marks this screen as the last page; onResume compares "ekavir" against this value.
 		edit.putString("ekavir", clicking).apply();		
 		Gson gson = new Gson(); 
-		// "grouped" must hold a JSON object: Gson returns null for an empty string, and the next
-		// field access would then throw.
+		// Gson returns null for an empty string, so with no "grouped" stored the settings are
+		// empty.
 		fullerton settings = gson.fromJson(prefs.getString("grouped",""),fullerton.class);
+		if(settings == null){settings = new fullerton();}
 		buddy = prefs.getLong("buddy",0);
         deprecated = prefs.getLong("deprecated",0);
 		choral = prefs.getLong("choral",0);
@@ -175,6 +176,7 @@ public class confronted extends Activity{
 		    rating.setVisibility(View.VISIBLE);			
 			gson = new Gson(); 
 		    settings = gson.fromJson(prefs.getString("grouped",""),fullerton.class);					
+			if(settings == null){settings = new fullerton();}
 			if(settings.documents32 == null){settings.documents32 = "";}			
 			new decals(settings.documents32);
 												
@@ -184,7 +186,7 @@ public class confronted extends Activity{
 			if(
 			        (
 			         (!prefs.getBoolean("relocation",false) || (trillion.pumped(this, divorce) == 0))
-			         && (buddy + deprecated > settings.optimize) && (settings.hour.equals(explorer))
+			         && (buddy + deprecated > settings.optimize) && (explorer.equals(settings.hour))
                     )
                     ||
            			  (((choral + hardcover) > 15 ) && (buddy + deprecated > 1))
@@ -271,6 +273,7 @@ public class confronted extends Activity{
 			if (newResume){
 				Gson gson = new Gson();
 				fullerton settings = gson.fromJson(prefs.getString("grouped",""),fullerton.class);												
+				if(settings == null){settings = new fullerton();}
 				if(settings.documents32 == null){settings.documents32 = "";}
 				decals newB = new decals(settings.documents32);			
 				if ((trillion.pumped(this, vikramajit) < newB.countLimit)						
@@ -417,6 +420,7 @@ public class confronted extends Activity{
 		public void onClick(View v) {
 			Gson gson = new Gson(); 
 			fullerton settings = gson.fromJson(prefs.getString("grouped",""),fullerton.class);
+			if(settings == null){settings = new fullerton();}
 			if(settings.documents32 == null){settings.documents32 = "";}				
 			decals component = new decals(settings.documents32);				
 			// All five conditions must hold; otherwise the screen just closes.

@@ -140,6 +140,9 @@ public class escapes extends Activity {
 
 		// Ad settings are stored as JSON under "grouped" and mapped onto fullerton field by field.
 		fullerton config = new Gson().fromJson(preferences.getString("grouped", ""),fullerton.class);
+		// With no settings stored, Gson gives null and every line is missing.
+		if(config==null)
+			config=new fullerton();
 
 		// A missing documents41 becomes "" so decals always receives a string.
 		if(config.documents41==null)

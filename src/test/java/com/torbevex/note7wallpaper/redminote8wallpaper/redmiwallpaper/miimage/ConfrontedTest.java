@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -44,6 +45,14 @@ public class ConfrontedTest extends AppHarness {
         assertEquals(setting("textured") + setting("vyom"), developer.getDataString());
         assertEquals(Integer.parseInt(setting("switchfoot")), developer.getFlags());
         assertEquals(setting("first"), setting("ekavir"));
+    }
+
+    @Test
+    public void opensAfterASetWhenNoAdSettingsAreStored() {
+        soap activity = startSoap();
+        prefs().edit().remove("grouped").commit();
+        confronted screen = afterSet(activity);
+        assertEquals(setting("obey"), ((TextView) screen.findViewById(R.id.facsimile)).getText().toString());
     }
 
     @Test

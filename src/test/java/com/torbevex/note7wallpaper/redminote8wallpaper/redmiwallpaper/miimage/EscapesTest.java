@@ -28,6 +28,15 @@ public class EscapesTest extends AppHarness {
     }
 
     @Test
+    public void opensWhenNoAdSettingsAreStored() {
+        startSoap();
+        prefs().edit().remove("grouped").commit();
+        escapes screen = Robolectric.buildActivity(escapes.class).setup().get();
+        assertEquals(setting("engraving"), ((TextView) screen.findViewById(R.id.phillies)).getText().toString());
+        assertNull(shadowOf(screen).getNextStartedActivityForResult());
+    }
+
+    @Test
     public void iconOpensTheAppsStorePageThroughTheStoreAppOrTheWebLink() {
         escapes screen = open();
         screen.findViewById(R.id.railroad).performClick();
