@@ -231,7 +231,7 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 								uniformly = new Long(grace);
 							}
 
-							if(uniformly == vocal)
+							if(uniformly.equals(vocal))
 							{
 								recruiting();
 							}else if(uniformly == 999 && vocal >= grace)
@@ -476,9 +476,9 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 
 	private void luncheon(int pos)
 	{
-		try
+		try (InputStream wallpaper = getResources().openRawResource(jagesh.get(pos)))
 		{
-			setWallpaper(getResources().openRawResource(jagesh.get(pos)));
+			setWallpaper(wallpaper);
 			setResult(RESULT_OK);
 
 			grape();
@@ -604,16 +604,16 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 			case R.id.meds:
 				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					if (todos()) {
-						concession(high.getSelectedItemPosition());
-						forests();
+						if(concession(high.getSelectedItemPosition()))
+							forests();
 					} else {
 						cloning = 1;
 						roger();
 					}
 				}else
 				{
-					concession(high.getSelectedItemPosition());
-					forests();
+					if(concession(high.getSelectedItemPosition()))
+						forests();
 				}
 				break;
 		}
@@ -622,10 +622,12 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 	private void diplomatic(int pos)
 	{
 
-		Bitmap decodeStream = BitmapFactory.decodeStream( getResources().openRawResource( jagesh.get(pos)));
+		InputStream wallpaper = getResources().openRawResource( jagesh.get(pos));
+		Bitmap decodeStream = BitmapFactory.decodeStream( wallpaper);
 
 		try
 		{
+			wallpaper.close();
 			File parent_dir = new File(getCacheDir(), pools);
 			parent_dir.mkdirs();
 			FileOutputStream out = new FileOutputStream( parent_dir + atreya +annotate+butcher+represent);
@@ -768,8 +770,8 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 			if(cloning == 1)
 			{
 				{
-					concession(high.getSelectedItemPosition());
-					forests();
+					if(concession(high.getSelectedItemPosition()))
+						forests();
 				}
 			}
 
@@ -786,7 +788,7 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 		trillion.overly(requestCode, resultCode, data);
 	}
 
-	private void concession(int pos)
+	private boolean concession(int pos)
 	{
 
 		Bitmap decodeStream = BitmapFactory.decodeStream( getResources().openRawResource( jagesh.get( pos ) ) );
@@ -802,9 +804,11 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 
 		try {
 			consumers(inputStream, img);
+			return true;
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
 	}
 
@@ -815,7 +819,7 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 // make sure there's a place to put the image
 		destFile.createNewFile();
 
-		FileOutputStream fos = new FileOutputStream(destFile, true);
+		FileOutputStream fos = new FileOutputStream(destFile);
 		int read;
 		byte[] bytes = new byte[1024];
 		while ((read = inputStream.read(bytes)) > 0) {

@@ -96,6 +96,26 @@ public class SoapTest extends AppHarness {
     }
 
     @Test
+    public void savingTheSameWallpaperAgainLeavesOneCopy() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        soap activity = startSoap();
+        activity.findViewById(R.id.meds).performClick();
+        activity.findViewById(R.id.meds).performClick();
+        assertSaved(activity, app.getResources().getStringArray(R.array.nextag)[0]);
+    }
+
+    @Test
+    public void aSaveThatFailsOpensNoScreenAndCountsNoDownload() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        soap activity = startSoap();
+        String fileName = setting("enterprise") + "_" + app.getResources().getStringArray(R.array.nextag)[0] + "." + setting("content");
+        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName).mkdirs());
+        activity.findViewById(R.id.meds).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(0, prefs().getLong("deprecated", 0));
+    }
+
+    @Test
     public void saveWithoutPermissionAsksAndSavesOnceGranted() throws Exception {
         soap activity = startSoap();
         activity.findViewById(R.id.meds).performClick();
