@@ -22,6 +22,7 @@ public class deemed extends Activity{
 	String message;
 	SharedPreferences prefs;		
     Bundle extras;
+	CountDownTimer timer;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -58,7 +59,7 @@ public class deemed extends Activity{
 		if (timeoutMillis > 0){
 			// The tick interval equals the whole duration, so only onFinish matters. A timeout of
 			// 0 or less never finishes the screen by itself.
-			new CountDownTimer(timeoutMillis, timeoutMillis) {
+			timer = new CountDownTimer(timeoutMillis, timeoutMillis) {
 				@Override
 				public void onFinish() {
 					Intent data = new Intent();
@@ -75,6 +76,8 @@ public class deemed extends Activity{
 	}
 	@Override
 	protected void onDestroy() {
+		// A screen that is left before its time returns nothing.
+		if (timer != null) timer.cancel();
 		super.onDestroy();
 	}
 	@Override
