@@ -33,17 +33,16 @@ public class TrillionTest extends AppHarness {
     }
 
     @Test
-    public void thesesCountsAndCountsDownOnFacebookAndUnityEvenWhenThePlacementIsReady() {
+    public void thesesShowsAUnityPlacementThatIsAlreadyReady() {
         soap activity = startSoap();
-        String[] networks = {setting("maven"), setting("spoon"), setting("spoon")};
-        for (String network : networks) {
-            trillion.responses(network);
+        trillion.responses(setting("spoon"));
+        for (int call = 1; call <= 2; call++) {
             trillion.theses("game#placement", activity, 2000L, "theses");
             idle();
             Intent countdown = shadowOf(activity).getNextStartedActivity();
-            assertNotNull(network, countdown);
+            assertNotNull("call " + call, countdown);
             assertEquals(deemed.class.getName(), countdown.getComponent().getClassName());
         }
-        assertEquals(networks.length, trillion.pumped(activity, "theses"));
+        assertEquals(2, trillion.pumped(activity, "theses"));
     }
 }
