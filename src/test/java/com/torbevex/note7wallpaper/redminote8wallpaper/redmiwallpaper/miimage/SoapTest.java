@@ -74,9 +74,14 @@ public class SoapTest extends AppHarness {
         assertEquals(setting("obey"), ((TextView) next.findViewById(R.id.facsimile)).getText().toString());
     }
 
-    private void assertSaved(soap activity, String name) throws Exception {
+    /** Where saving this wallpaper puts it. */
+    private File download(String name) {
         String fileName = setting("enterprise") + "_" + name + "." + setting("content");
-        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
+    }
+
+    private void assertSaved(soap activity, String name) throws Exception {
+        File saved = download(name);
         assertArrayEquals(wallpaperBytes(name), Files.readAllBytes(saved.toPath()));
         ShadowContentResolver resolver = shadowOf(app.getContentResolver());
         ShadowContentResolver.InsertStatement row = resolver.getInsertStatements().get(0);
@@ -84,7 +89,7 @@ public class SoapTest extends AppHarness {
         ContentValues values = row.getContentValues();
         assertEquals(saved.getAbsolutePath(), values.getAsString(MediaStore.MediaColumns.DATA));
         confronted next = follow(activity, confronted.class);
-        assertEquals(setting("supporters") + fileName, ((TextView) next.findViewById(R.id.facsimile)).getText().toString());
+        assertEquals(setting("supporters") + saved.getName(), ((TextView) next.findViewById(R.id.facsimile)).getText().toString());
     }
 
     @Test
@@ -108,8 +113,7 @@ public class SoapTest extends AppHarness {
     public void aSaveThatFailsOpensNoScreenAndCountsNoDownload() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         soap activity = startSoap();
-        String fileName = setting("enterprise") + "_" + app.getResources().getStringArray(R.array.nextag)[0] + "." + setting("content");
-        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName).mkdirs());
+        assertTrue(download(app.getResources().getStringArray(R.array.nextag)[0]).mkdirs());
         activity.findViewById(R.id.meds).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(0, prefs().getLong("deprecated", 0));
