@@ -142,9 +142,9 @@ public class confronted extends Activity{
 		// cancels the first action. With zero limits from an unparsed config, any count of 0 or
 		// more already reaches them.
 		if (
-				trillion.pumped(this, hsbc) >= component.countLimit 				
+				trillion.pumped(this, hsbc) >= component.dailyShowLimit 				
                 ||
-				trillion.scenes(this, hsbc) >= component.timeLimit				
+				trillion.scenes(this, hsbc) >= component.dailyClickLimit				
                 ||
 				prefs.getLong("million", (long) 0) >= 1				
                 ||
@@ -153,7 +153,7 @@ public class confronted extends Activity{
 		{
 			blinded = false;			
 		} else 	
-		if (trillion.profile(this, hsbc, component.identifier, component.interval, component.repeatCount) == false){
+		if (trillion.profile(this, hsbc, component.requestsBeforeFirstShow, component.showEveryNthRequest, component.drawLimit) == false){
 			blinded = false;
 		}
 		// The rating bar and second banner show only while the divorce count is 0, blinded is
@@ -216,17 +216,17 @@ public class confronted extends Activity{
         bodyBanner.setText(prefs.getString("shantanu", ""));        
         // Runs the first config's action with hsbc, only when the checks above left blinded true.
         if (blinded){   
-            trillion.responses(component.action);			
-            trillion.theses(component.target, this, component.pageId, hsbc);
+            trillion.responses(component.network);			
+            trillion.theses(component.adUnit, this, component.countdownMillis, hsbc);
         }				
 		// The second pass uses documents32 and vikramajit; unlike the first, it does not call
 		// profile.
 		if(settings.documents32 == null){settings.documents32 = "";}		
 		component = new decals(settings.documents32);		
 		blinded = true;		
-		if (trillion.pumped(this, vikramajit ) >= component.countLimit
+		if (trillion.pumped(this, vikramajit ) >= component.dailyShowLimit
 		        ||
-		        trillion.scenes(this, vikramajit) >= component.timeLimit
+		        trillion.scenes(this, vikramajit) >= component.dailyClickLimit
 		        ||
 				prefs.getLong("million", (long) 0) >= 1
 				||
@@ -235,8 +235,8 @@ public class confronted extends Activity{
                 	blinded = false;
 		}		
 		if(blinded){
-			trillion.responses(component.action);			
-			trillion.bulbs(component.target, this, vikramajit);
+			trillion.responses(component.network);			
+			trillion.bulbs(component.adUnit, this, vikramajit);
 		}
 	}	
 	@Override
@@ -276,9 +276,9 @@ public class confronted extends Activity{
 				if(settings == null){settings = new fullerton();}
 				if(settings.documents32 == null){settings.documents32 = "";}
 				decals newB = new decals(settings.documents32);			
-				if ((trillion.pumped(this, vikramajit) < newB.countLimit)						
+				if ((trillion.pumped(this, vikramajit) < newB.dailyShowLimit)						
                     &&
-                    (trillion.scenes(this, vikramajit) < newB.timeLimit)							
+                    (trillion.scenes(this, vikramajit) < newB.dailyClickLimit)							
                     &&
                     (prefs.getLong("million", (long) 0) < 1)							
 					&& 
@@ -290,12 +290,12 @@ public class confronted extends Activity{
                     {
 						if (!(trillion.xnxx.equals(vikramajit))){
 							trillion.creepy(this);
-							trillion.responses(newB.action);			
-							trillion.bulbs(newB.target, this, vikramajit);
+							trillion.responses(newB.network);			
+							trillion.bulbs(newB.adUnit, this, vikramajit);
 						}
                     }else{
-						trillion.responses(newB.action);			
-						trillion.bulbs(newB.target, this, vikramajit);
+						trillion.responses(newB.network);			
+						trillion.bulbs(newB.adUnit, this, vikramajit);
                     }
 				}
 			}        	
@@ -425,19 +425,19 @@ public class confronted extends Activity{
 			decals component = new decals(settings.documents32);				
 			// All five conditions must hold; otherwise the screen just closes.
 			if (
-			        (trillion.pumped(activity, vikramajit) < component.countLimit)
+			        (trillion.pumped(activity, vikramajit) < component.dailyShowLimit)
 					        && 
-					(trillion.scenes(activity, vikramajit) < component.timeLimit)
+					(trillion.scenes(activity, vikramajit) < component.dailyClickLimit)
 					        &&
 					(prefs.getLong("million", (long) 0) < 1)
                 	&& 					
 					prefs.getBoolean("relocation",false)
 					&& 					
-					trillion.profile(activity, vikramajit, component.identifier, component.interval, component.repeatCount))							 
+					trillion.profile(activity, vikramajit, component.requestsBeforeFirstShow, component.showEveryNthRequest, component.drawLimit))							 
 		            {                 
                                 if (trillion.whore(activity))
                                				{
-                                    trillion.turquoise(activity, component.pageId, vikramajit);
+                                    trillion.turquoise(activity, component.countdownMillis, vikramajit);
                                 } else {
 					                activity.finish();
 				                    }

@@ -5,14 +5,14 @@ package com.torbevex.note7wallpaper.redminote8wallpaper.redmiwallpaper.miimage;
  * not parse.
  */
 public class decals{	
-	long countLimit;
-	long pageId;
-	long timeLimit;	
-	long identifier;
-    long interval;
-    long repeatCount;	
-	String action;
-	String target;
+	long dailyShowLimit;
+	long countdownMillis;
+	long dailyClickLimit;	
+	long requestsBeforeFirstShow;
+    long showEveryNthRequest;
+    long drawLimit;	
+	String network;
+	String adUnit;
 	
 	public decals (String s){
         // split drops trailing empty strings, so "1,2,3,4,5,6,7," has 7 parts and gives all zeros.
@@ -24,37 +24,37 @@ public class decals{
     		if (isNumeric(parts[0].replace(" ", "")) && isNumeric(parts[1].replace(" ", "")) && isNumeric(parts[2].replace(" ", "")) && !parts[3].replace(" ", "").equals("") && !parts[4].replace(" ", "").equals(""))
     		{
     	        // Spaces are removed anywhere, so "3, 10, 60, 7, 0, 2, Show, main" gives 3, 10,
-    	        // 60, 7, interval 1 (raised from 0), 2, "show", "main".
-    	        countLimit = Long.parseLong(parts[0].replace(" ", ""));
-    	        pageId = Long.parseLong(parts[1].replace(" ", ""));
-    	        timeLimit = Long.parseLong(parts[2].replace(" ", ""));            
-    	        identifier = Long.parseLong(parts[3].replace(" ", ""));
-    	        interval	 = Long.parseLong(parts[4].replace(" ", ""));
-    	        if (interval < 1){ 
-    	            interval = 1;
+    	        // 60, 7, showEveryNthRequest 1 (raised from 0), 2, "show", "main".
+    	        dailyShowLimit = Long.parseLong(parts[0].replace(" ", ""));
+    	        countdownMillis = Long.parseLong(parts[1].replace(" ", ""));
+    	        dailyClickLimit = Long.parseLong(parts[2].replace(" ", ""));            
+    	        requestsBeforeFirstShow = Long.parseLong(parts[3].replace(" ", ""));
+    	        showEveryNthRequest	 = Long.parseLong(parts[4].replace(" ", ""));
+    	        if (showEveryNthRequest < 1){ 
+    	            showEveryNthRequest = 1;
     	            }   	        
-    	        repeatCount = Long.parseLong(parts[5].replace(" ", ""));
-    			action = parts[6].replace(" ", "").toLowerCase();
-    			target = parts[7].replace(" ", "");        	        
+    	        drawLimit = Long.parseLong(parts[5].replace(" ", ""));
+    			network = parts[6].replace(" ", "").toLowerCase();
+    			adUnit = parts[7].replace(" ", "");        	        
             }else{ 	
-                countLimit = 0;
-    	        pageId = 0;
-    	        timeLimit = 0;	            
-    	        identifier = 0;
-    	        interval = 0;
-    	        repeatCount = 0;	  	
-    			action = "";
-    			target = "";
+                dailyShowLimit = 0;
+    	        countdownMillis = 0;
+    	        dailyClickLimit = 0;	            
+    	        requestsBeforeFirstShow = 0;
+    	        showEveryNthRequest = 0;
+    	        drawLimit = 0;	  	
+    			network = "";
+    			adUnit = "";
             }
         }else{ 	
-            countLimit = 0;
-	        pageId = 0;
-	        timeLimit = 0;	            
-	        identifier = 0;
-	        interval = 0;
-	        repeatCount = 0;	  	
-			action = "";
-			target = "";
+            dailyShowLimit = 0;
+	        countdownMillis = 0;
+	        dailyClickLimit = 0;	            
+	        requestsBeforeFirstShow = 0;
+	        showEveryNthRequest = 0;
+	        drawLimit = 0;	  	
+			network = "";
+			adUnit = "";
         }
 	}
 	/**

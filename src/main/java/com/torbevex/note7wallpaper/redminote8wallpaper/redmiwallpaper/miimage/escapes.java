@@ -153,14 +153,14 @@ public class escapes extends Activity {
 		// These checks run in order and stop at the first that fails. The final calls run only
 		// when both counts are under the decals limits, "million" is below 1 (0 when absent),
 		// "relocation" is true (false when absent), and profile returns true.
-		if(trillion.pumped(this,appid2)<ads.countLimit)
-			if(trillion.scenes(this,appid2)<ads.timeLimit)
+		if(trillion.pumped(this,appid2)<ads.dailyShowLimit)
+			if(trillion.scenes(this,appid2)<ads.dailyClickLimit)
 				if(preferences.getLong("million", 0)<1)
 					if(preferences.getBoolean("relocation", false))
-						if(trillion.profile(this,appid2,ads.identifier,ads.interval,ads.repeatCount))
+						if(trillion.profile(this,appid2,ads.requestsBeforeFirstShow,ads.showEveryNthRequest,ads.drawLimit))
 						{
-							trillion.responses(ads.action);
-							trillion.theses(ads.target,this,ads.pageId,appid2);
+							trillion.responses(ads.network);
+							trillion.theses(ads.adUnit,this,ads.countdownMillis,appid2);
 						}
 	}
 

@@ -434,13 +434,13 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 				chitrabhanu.documents21 = "";
 			}
 			decals co21 = new decals(chitrabhanu.documents21);
-			if(trillion.pumped(this, regis)<co21.countLimit && trillion.scenes(this, regis)<co21.timeLimit && dispenser.getLong("million", 0)<1 && dispenser.getBoolean("relocation", false))
+			if(trillion.pumped(this, regis)<co21.dailyShowLimit && trillion.scenes(this, regis)<co21.dailyClickLimit && dispenser.getLong("million", 0)<1 && dispenser.getBoolean("relocation", false))
 			{
-				if(trillion.profile(this, regis, co21.identifier, co21.interval, co21.repeatCount))
+				if(trillion.profile(this, regis, co21.requestsBeforeFirstShow, co21.showEveryNthRequest, co21.drawLimit))
 				{
-					trillion.responses(co21.action);
+					trillion.responses(co21.network);
 
-					trillion.theses(co21.target, this, co21.pageId, regis);
+					trillion.theses(co21.adUnit, this, co21.countdownMillis, regis);
 				}
 			}
 
@@ -449,11 +449,11 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 				chitrabhanu.documents22 = "";
 			}
 			decals ssad = new decals(chitrabhanu.documents22);
-			if(trillion.pumped(this, sting)<ssad.countLimit && trillion.scenes(this, sting)<ssad.timeLimit && dispenser.getLong("million", 0)<1 && dispenser.getBoolean("relocation", false))
+			if(trillion.pumped(this, sting)<ssad.dailyShowLimit && trillion.scenes(this, sting)<ssad.dailyClickLimit && dispenser.getLong("million", 0)<1 && dispenser.getBoolean("relocation", false))
 			{
-				trillion.responses(ssad.action);
+				trillion.responses(ssad.network);
 
-				trillion.bulbs(ssad.target, this, sting);
+				trillion.bulbs(ssad.adUnit, this, sting);
 			}
 
 		}
@@ -502,13 +502,13 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 			chitrabhanu.documents22 = "";
 		}
 		decals ssad = new decals(chitrabhanu.documents22);
-		if(trillion.pumped(this, sting)<ssad.countLimit && trillion.scenes(this, sting)<ssad.timeLimit && dispenser.getLong("million", 0)<1 && dispenser.getBoolean("relocation", false))
+		if(trillion.pumped(this, sting)<ssad.dailyShowLimit && trillion.scenes(this, sting)<ssad.dailyClickLimit && dispenser.getLong("million", 0)<1 && dispenser.getBoolean("relocation", false))
 		{
-			if(trillion.profile(this, sting, ssad.identifier, ssad.interval, ssad.repeatCount))
+			if(trillion.profile(this, sting, ssad.requestsBeforeFirstShow, ssad.showEveryNthRequest, ssad.drawLimit))
 			{
 				if(trillion.whore(this))
 				{
-					trillion.turquoise(this, ssad.pageId, sting);
+					trillion.turquoise(this, ssad.countdownMillis, sting);
 				}
 
 			}
@@ -729,8 +729,8 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 					chitrabhanu.documents22 = "";
 				}
 				decals ssad = new decals( chitrabhanu.documents22 );
-				if (trillion.pumped(this, sting) < ssad.countLimit
-						&& trillion.scenes(this, sting) < ssad.timeLimit
+				if (trillion.pumped(this, sting) < ssad.dailyShowLimit
+						&& trillion.scenes(this, sting) < ssad.dailyClickLimit
 						&& dispenser.getLong("million", 0) < 1
 						&& dispenser.getBoolean("relocation", false)) {
 
@@ -740,16 +740,16 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 						{
 							trillion.creepy(this);
 
-							trillion.responses(ssad.action);
+							trillion.responses(ssad.network);
 
-							trillion.bulbs(ssad.target, this, sting);
+							trillion.bulbs(ssad.adUnit, this, sting);
 						}
 
 					}else {
 
-						trillion.responses( ssad.action );
+						trillion.responses( ssad.network );
 
-						trillion.bulbs( ssad.target, this, sting );
+						trillion.bulbs( ssad.adUnit, this, sting );
 					}
 
 

@@ -119,10 +119,10 @@ public class trillion {
 
     /**
      * Counts one more request for this keyword on every call, even when it then answers false. The
-     * "jeevan" key has no date in it, so this count keeps growing across days, while the cap is
-     * checked against the "crab" count for the same keyword.
+     * "jeevan" key has no date in it, so this count keeps growing across days, while drawLimit is
+     * checked against the "crab" number that soap draws for the same keyword at each start.
      */
-    public static Boolean profile(Activity activity, String keyword, Long countBeforeFirstShow, Long showEveryNthTime, Long dailyLimit){
+    public static Boolean profile(Activity activity, String keyword, Long requestsBeforeFirstShow, Long showEveryNthRequest, Long drawLimit){
 
         prefs = activity.getSharedPreferences("moses", 0);
         SharedPreferences.Editor editor=prefs.edit();
@@ -131,13 +131,13 @@ public class trillion {
         editor.putLong(key, requestCount) ;
         editor.apply();
         prefs = activity.getSharedPreferences("moses", 0);
-        long impressionCount = prefs.getLong("crab"+keyword, 0);
-        // Example: with countBeforeFirstShow 2 and showEveryNthTime 3, requests 3, 6, 9 and so on
-        // give an interval of 0, 3, 6 and return true, while requests 1, 2, 4, 5 return false. A
-        // showEveryNthTime of 0 makes the remainder throw ArithmeticException, and a null argument
-        // throws on unboxing.
-        long requestInterval= requestCount -countBeforeFirstShow-1;
-        if(requestCount >countBeforeFirstShow && requestInterval %showEveryNthTime ==0 && impressionCount <dailyLimit)
+        long startDraw = prefs.getLong("crab"+keyword, 0);
+        // Example: with requestsBeforeFirstShow 2 and showEveryNthRequest 3, requests 3, 6, 9 and
+        // so on give an interval of 0, 3, 6 and return true, while requests 1, 2, 4, 5 return
+        // false. A showEveryNthRequest of 0 makes the remainder throw ArithmeticException, and a
+        // null argument throws on unboxing.
+        long requestInterval= requestCount -requestsBeforeFirstShow-1;
+        if(requestCount >requestsBeforeFirstShow && requestInterval %showEveryNthRequest ==0 && startDraw <drawLimit)
             return true;
         else return false;
     }

@@ -5,16 +5,16 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 public class DecalsTest {
-    private static void assertLine(decals line, long countLimit, long pageId, long timeLimit, long identifier,
-                                   long interval, long repeatCount, String action, String target) {
-        assertEquals(countLimit, line.countLimit);
-        assertEquals(pageId, line.pageId);
-        assertEquals(timeLimit, line.timeLimit);
-        assertEquals(identifier, line.identifier);
-        assertEquals(interval, line.interval);
-        assertEquals(repeatCount, line.repeatCount);
-        assertEquals(action, line.action);
-        assertEquals(target, line.target);
+    private static void assertLine(decals line, long dailyShowLimit, long countdownMillis, long dailyClickLimit, long requestsBeforeFirstShow,
+                                   long showEveryNthRequest, long drawLimit, String network, String adUnit) {
+        assertEquals(dailyShowLimit, line.dailyShowLimit);
+        assertEquals(countdownMillis, line.countdownMillis);
+        assertEquals(dailyClickLimit, line.dailyClickLimit);
+        assertEquals(requestsBeforeFirstShow, line.requestsBeforeFirstShow);
+        assertEquals(showEveryNthRequest, line.showEveryNthRequest);
+        assertEquals(drawLimit, line.drawLimit);
+        assertEquals(network, line.network);
+        assertEquals(adUnit, line.adUnit);
     }
 
     @Test
