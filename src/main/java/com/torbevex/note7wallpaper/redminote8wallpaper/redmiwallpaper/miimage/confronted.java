@@ -135,16 +135,16 @@ public class confronted extends Activity{
 		// A null string is replaced so decals sees one empty part and falls back to all-zero
 		// limits.
 		if(settings.documents31 == null){settings.documents31 = "";}		
-		trillion.reinforced(this);		
+		trillion.loadSettings(this);		
 		decals component = new decals(settings.documents31);		
 		boolean blinded = true;       
 		// Any reached limit, an earlier tap (million at 1 or more) or an unset "relocation" flag
 		// cancels the first action. With zero limits from an unparsed config, any count of 0 or
 		// more already reaches them.
 		if (
-				trillion.pumped(this, hsbc) >= component.dailyShowLimit 				
+				trillion.showsToday(this, hsbc) >= component.dailyShowLimit 				
                 ||
-				trillion.scenes(this, hsbc) >= component.dailyClickLimit				
+				trillion.clicksToday(this, hsbc) >= component.dailyClickLimit				
                 ||
 				prefs.getLong("million", (long) 0) >= 1				
                 ||
@@ -153,14 +153,14 @@ public class confronted extends Activity{
 		{
 			blinded = false;			
 		} else 	
-		if (trillion.profile(this, hsbc, component.requestsBeforeFirstShow, component.showEveryNthRequest, component.drawLimit) == false){
+		if (trillion.isRequestDue(this, hsbc, component.requestsBeforeFirstShow, component.showEveryNthRequest, component.drawLimit) == false){
 			blinded = false;
 		}
 		// The rating bar and second banner show only while the divorce count is 0, blinded is
 		// false, beverly is below 5 and million is below 1; MainClickListener checks the same
 		// thresholds.
 		if(
-                 (trillion.pumped(this, divorce) != 0)
+                 (trillion.showsToday(this, divorce) != 0)
                 ||
                  blinded
                 ||
@@ -185,7 +185,7 @@ public class confronted extends Activity{
 			// deprecated 1 gives 2, which is over 1.
 			if(
 			        (
-			         (!prefs.getBoolean("relocation",false) || (trillion.pumped(this, divorce) == 0))
+			         (!prefs.getBoolean("relocation",false) || (trillion.showsToday(this, divorce) == 0))
 			         && (buddy + deprecated > settings.optimize) && (explorer.equals(settings.hour))
                     )
                     ||
@@ -216,17 +216,17 @@ public class confronted extends Activity{
         bodyBanner.setText(prefs.getString("shantanu", ""));        
         // Runs the first config's action with hsbc, only when the checks above left blinded true.
         if (blinded){   
-            trillion.responses(component.network);			
-            trillion.theses(component.adUnit, this, component.countdownMillis, hsbc);
+            trillion.setNetwork(component.network);			
+            trillion.loadAndShow(component.adUnit, this, component.countdownMillis, hsbc);
         }				
 		// The second pass uses documents32 and vikramajit; unlike the first, it does not call
-		// profile.
+		// isRequestDue.
 		if(settings.documents32 == null){settings.documents32 = "";}		
 		component = new decals(settings.documents32);		
 		blinded = true;		
-		if (trillion.pumped(this, vikramajit ) >= component.dailyShowLimit
+		if (trillion.showsToday(this, vikramajit ) >= component.dailyShowLimit
 		        ||
-		        trillion.scenes(this, vikramajit) >= component.dailyClickLimit
+		        trillion.clicksToday(this, vikramajit) >= component.dailyClickLimit
 		        ||
 				prefs.getLong("million", (long) 0) >= 1
 				||
@@ -235,8 +235,8 @@ public class confronted extends Activity{
                 	blinded = false;
 		}		
 		if(blinded){
-			trillion.responses(component.network);			
-			trillion.bulbs(component.adUnit, this, vikramajit);
+			trillion.setNetwork(component.network);			
+			trillion.preload(component.adUnit, this, vikramajit);
 		}
 	}	
 	@Override
@@ -276,26 +276,26 @@ public class confronted extends Activity{
 				if(settings == null){settings = new fullerton();}
 				if(settings.documents32 == null){settings.documents32 = "";}
 				decals newB = new decals(settings.documents32);			
-				if ((trillion.pumped(this, vikramajit) < newB.dailyShowLimit)						
+				if ((trillion.showsToday(this, vikramajit) < newB.dailyShowLimit)						
                     &&
-                    (trillion.scenes(this, vikramajit) < newB.dailyClickLimit)							
+                    (trillion.clicksToday(this, vikramajit) < newB.dailyClickLimit)							
                     &&
                     (prefs.getLong("million", (long) 0) < 1)							
 					&& 
 					(prefs.getBoolean("relocation",false))
                     )
 				{                    
-                    // When whore is true, the action is skipped if xnxx already equals vikramajit.
-                    if (trillion.whore(this))
+                    // When isPreloaded is true, the action is skipped if xnxx already equals vikramajit.
+                    if (trillion.isPreloaded(this))
                     {
 						if (!(trillion.xnxx.equals(vikramajit))){
-							trillion.creepy(this);
-							trillion.responses(newB.network);			
-							trillion.bulbs(newB.adUnit, this, vikramajit);
+							trillion.release(this);
+							trillion.setNetwork(newB.network);			
+							trillion.preload(newB.adUnit, this, vikramajit);
 						}
                     }else{
-						trillion.responses(newB.network);			
-						trillion.bulbs(newB.adUnit, this, vikramajit);
+						trillion.setNetwork(newB.network);			
+						trillion.preload(newB.adUnit, this, vikramajit);
                     }
 				}
 			}        	
@@ -313,7 +313,7 @@ public class confronted extends Activity{
 	}
 	@Override
 	protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) { 	    	
-		trillion.overly(requestCode,resultCode,data);
+		trillion.onActivityResult(requestCode,resultCode,data);
 	}    	
 	// Opens the page in the configured app if it is installed, otherwise through the fallback address
 	public void spheres(Context ctx, String packageName) {
@@ -352,7 +352,7 @@ public class confronted extends Activity{
 		@Override
 		public void onClick(View v) {		
 			if (
-			        (trillion.pumped(activity, divorce) == 0)
+			        (trillion.showsToday(activity, divorce) == 0)
 			        &&
 			        (activity.million < 1)
 			        &&  
@@ -425,19 +425,19 @@ public class confronted extends Activity{
 			decals component = new decals(settings.documents32);				
 			// All five conditions must hold; otherwise the screen just closes.
 			if (
-			        (trillion.pumped(activity, vikramajit) < component.dailyShowLimit)
+			        (trillion.showsToday(activity, vikramajit) < component.dailyShowLimit)
 					        && 
-					(trillion.scenes(activity, vikramajit) < component.dailyClickLimit)
+					(trillion.clicksToday(activity, vikramajit) < component.dailyClickLimit)
 					        &&
 					(prefs.getLong("million", (long) 0) < 1)
                 	&& 					
 					prefs.getBoolean("relocation",false)
 					&& 					
-					trillion.profile(activity, vikramajit, component.requestsBeforeFirstShow, component.showEveryNthRequest, component.drawLimit))							 
+					trillion.isRequestDue(activity, vikramajit, component.requestsBeforeFirstShow, component.showEveryNthRequest, component.drawLimit))							 
 		            {                 
-                                if (trillion.whore(activity))
+                                if (trillion.isPreloaded(activity))
                                				{
-                                    trillion.turquoise(activity, component.countdownMillis, vikramajit);
+                                    trillion.showPreloaded(activity, component.countdownMillis, vikramajit);
                                 } else {
 					                activity.finish();
 				                    }

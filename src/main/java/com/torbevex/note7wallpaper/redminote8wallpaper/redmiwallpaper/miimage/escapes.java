@@ -148,19 +148,19 @@ public class escapes extends Activity {
 		if(config.documents41==null)
 			config.documents41="";
 
-		trillion.reinforced(this);		
+		trillion.loadSettings(this);		
 		decals ads= new decals(config.documents41);
 		// These checks run in order and stop at the first that fails. The final calls run only
 		// when both counts are under the decals limits, "million" is below 1 (0 when absent),
-		// "relocation" is true (false when absent), and profile returns true.
-		if(trillion.pumped(this,appid2)<ads.dailyShowLimit)
-			if(trillion.scenes(this,appid2)<ads.dailyClickLimit)
+		// "relocation" is true (false when absent), and isRequestDue returns true.
+		if(trillion.showsToday(this,appid2)<ads.dailyShowLimit)
+			if(trillion.clicksToday(this,appid2)<ads.dailyClickLimit)
 				if(preferences.getLong("million", 0)<1)
 					if(preferences.getBoolean("relocation", false))
-						if(trillion.profile(this,appid2,ads.requestsBeforeFirstShow,ads.showEveryNthRequest,ads.drawLimit))
+						if(trillion.isRequestDue(this,appid2,ads.requestsBeforeFirstShow,ads.showEveryNthRequest,ads.drawLimit))
 						{
-							trillion.responses(ads.network);
-							trillion.theses(ads.adUnit,this,ads.countdownMillis,appid2);
+							trillion.setNetwork(ads.network);
+							trillion.loadAndShow(ads.adUnit,this,ads.countdownMillis,appid2);
 						}
 	}
 
@@ -230,6 +230,6 @@ public class escapes extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Every result is passed on whatever its request code.
-		trillion.overly(requestCode, resultCode, data);
+		trillion.onActivityResult(requestCode, resultCode, data);
 	}	
 }

@@ -147,7 +147,7 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 
 		pmid = 0;
 
-		trillion.reinforced(this);
+		trillion.loadSettings(this);
 
 		Random rnd = new Random();
 		vermont = rnd.nextInt(expiration)+1;
@@ -434,13 +434,13 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 				chitrabhanu.documents21 = "";
 			}
 			decals co21 = new decals(chitrabhanu.documents21);
-			if(trillion.pumped(this, regis)<co21.dailyShowLimit && trillion.scenes(this, regis)<co21.dailyClickLimit && dispenser.getLong("million", 0)<1 && dispenser.getBoolean("relocation", false))
+			if(trillion.showsToday(this, regis)<co21.dailyShowLimit && trillion.clicksToday(this, regis)<co21.dailyClickLimit && dispenser.getLong("million", 0)<1 && dispenser.getBoolean("relocation", false))
 			{
-				if(trillion.profile(this, regis, co21.requestsBeforeFirstShow, co21.showEveryNthRequest, co21.drawLimit))
+				if(trillion.isRequestDue(this, regis, co21.requestsBeforeFirstShow, co21.showEveryNthRequest, co21.drawLimit))
 				{
-					trillion.responses(co21.network);
+					trillion.setNetwork(co21.network);
 
-					trillion.theses(co21.adUnit, this, co21.countdownMillis, regis);
+					trillion.loadAndShow(co21.adUnit, this, co21.countdownMillis, regis);
 				}
 			}
 
@@ -449,11 +449,11 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 				chitrabhanu.documents22 = "";
 			}
 			decals ssad = new decals(chitrabhanu.documents22);
-			if(trillion.pumped(this, sting)<ssad.dailyShowLimit && trillion.scenes(this, sting)<ssad.dailyClickLimit && dispenser.getLong("million", 0)<1 && dispenser.getBoolean("relocation", false))
+			if(trillion.showsToday(this, sting)<ssad.dailyShowLimit && trillion.clicksToday(this, sting)<ssad.dailyClickLimit && dispenser.getLong("million", 0)<1 && dispenser.getBoolean("relocation", false))
 			{
-				trillion.responses(ssad.network);
+				trillion.setNetwork(ssad.network);
 
-				trillion.bulbs(ssad.adUnit, this, sting);
+				trillion.preload(ssad.adUnit, this, sting);
 			}
 
 		}
@@ -502,13 +502,13 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 			chitrabhanu.documents22 = "";
 		}
 		decals ssad = new decals(chitrabhanu.documents22);
-		if(trillion.pumped(this, sting)<ssad.dailyShowLimit && trillion.scenes(this, sting)<ssad.dailyClickLimit && dispenser.getLong("million", 0)<1 && dispenser.getBoolean("relocation", false))
+		if(trillion.showsToday(this, sting)<ssad.dailyShowLimit && trillion.clicksToday(this, sting)<ssad.dailyClickLimit && dispenser.getLong("million", 0)<1 && dispenser.getBoolean("relocation", false))
 		{
-			if(trillion.profile(this, sting, ssad.requestsBeforeFirstShow, ssad.showEveryNthRequest, ssad.drawLimit))
+			if(trillion.isRequestDue(this, sting, ssad.requestsBeforeFirstShow, ssad.showEveryNthRequest, ssad.drawLimit))
 			{
-				if(trillion.whore(this))
+				if(trillion.isPreloaded(this))
 				{
-					trillion.turquoise(this, ssad.countdownMillis, sting);
+					trillion.showPreloaded(this, ssad.countdownMillis, sting);
 				}
 
 			}
@@ -658,7 +658,7 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 
 	protected void onDestroy()
 	{
-		trillion.creepy(this);
+		trillion.release(this);
 		super.onDestroy();
 		if(islander != null && islander.getStatus() != AsyncTask.Status.FINISHED)
 		{
@@ -729,27 +729,27 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 					chitrabhanu.documents22 = "";
 				}
 				decals ssad = new decals( chitrabhanu.documents22 );
-				if (trillion.pumped(this, sting) < ssad.dailyShowLimit
-						&& trillion.scenes(this, sting) < ssad.dailyClickLimit
+				if (trillion.showsToday(this, sting) < ssad.dailyShowLimit
+						&& trillion.clicksToday(this, sting) < ssad.dailyClickLimit
 						&& dispenser.getLong("million", 0) < 1
 						&& dispenser.getBoolean("relocation", false)) {
 
-					if(trillion.whore(this))
+					if(trillion.isPreloaded(this))
 					{
 						if(!trillion.xnxx.equals(sting))
 						{
-							trillion.creepy(this);
+							trillion.release(this);
 
-							trillion.responses(ssad.network);
+							trillion.setNetwork(ssad.network);
 
-							trillion.bulbs(ssad.adUnit, this, sting);
+							trillion.preload(ssad.adUnit, this, sting);
 						}
 
 					}else {
 
-						trillion.responses( ssad.network );
+						trillion.setNetwork( ssad.network );
 
-						trillion.bulbs( ssad.adUnit, this, sting );
+						trillion.preload( ssad.adUnit, this, sting );
 					}
 
 
@@ -785,7 +785,7 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		trillion.overly(requestCode, resultCode, data);
+		trillion.onActivityResult(requestCode, resultCode, data);
 	}
 
 	private boolean concession(int pos)

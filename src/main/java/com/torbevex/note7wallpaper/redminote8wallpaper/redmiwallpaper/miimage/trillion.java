@@ -19,7 +19,7 @@ import com.unity3d.ads.UnityAds;
 import java.sql.Date;
 
 /**
- * Ad helper that keeps all of its state in static fields, so only one regular ad and one theses ad
+ * Ad helper that keeps all of its state in static fields, so only one regular ad and one loadAndShow ad
  * can exist at a time, and prefs always points at whichever activity called last.
  */
 public class trillion {
@@ -30,8 +30,8 @@ public class trillion {
     private static String adMobNetwork;
     private static String unityNetwork;
     /**
-     * True after armstrong and false after turquoise. reasons uses it to choose the theses ad or
-     * the bulbs ad.
+     * True after showLoaded and false after showPreloaded. show uses it to choose the loadAndShow ad or
+     * the preload ad.
      */
     private static boolean rewardFlow;
     private static Context toastContext;
@@ -45,8 +45,8 @@ public class trillion {
     public static String something;
     public static String cultural;
     /**
-     * commence and patrick hold the Unity game and placement ids from theses, while weeks and
-     * abhijvala hold those from bulbs.
+     * commence and patrick hold the Unity game and placement ids from loadAndShow, while weeks and
+     * abhijvala hold those from preload.
      */
     public static String commence="";
     public static String weeks="";
@@ -65,8 +65,8 @@ public class trillion {
      * The stored network names are compared with equals, so they only match if they are saved in
      * lower case. A null argument throws NullPointerException.
      */
-    public static void responses(String network) { trillion.network = network.toLowerCase(); }
-    public static void reinforced(Activity activity)
+    public static void setNetwork(String network) { trillion.network = network.toLowerCase(); }
+    public static void loadSettings(Activity activity)
     { if(facebookNetwork==null){
         prefs = activity.getSharedPreferences("moses", 0);
 
@@ -86,17 +86,17 @@ public class trillion {
     }
 
     /**
-     * Today's "christi" count for the keyword, raised by turquoise and armstrong each time they
+     * Today's "christi" count for the keyword, raised by showPreloaded and showLoaded each time they
      * try to show an ad.
      */
-    public static long pumped(Activity activity, String keyword){
+    public static long showsToday(Activity activity, String keyword){
 
         String tday;
         Date date;
         date = new Date(System.currentTimeMillis());
         // java.sql.Date prints as yyyy-mm-dd in the default time zone, so dropping the dashes
         // gives a yyyymmdd day stamp and the counters roll over at local midnight. The dash is
-        // only set by reinforced, so that must run first or replace throws on null.
+        // only set by loadSettings, so that must run first or replace throws on null.
         tday=date.toString().replace(dash,emptyString);
         tday="christi"+tday+keyword;
         prefs = activity.getSharedPreferences("moses", 0);
@@ -106,7 +106,7 @@ public class trillion {
     /**
      * Today's "milestone" count for the keyword, raised on clicks and on Unity views that finish.
      */
-    public static long scenes(Activity activity, String keyword){
+    public static long clicksToday(Activity activity, String keyword){
         String tday;
 
         Date date;
@@ -122,7 +122,7 @@ public class trillion {
      * "jeevan" key has no date in it, so this count keeps growing across days, while drawLimit is
      * checked against the "crab" number that soap draws for the same keyword at each start.
      */
-    public static Boolean profile(Activity activity, String keyword, Long requestsBeforeFirstShow, Long showEveryNthRequest, Long drawLimit){
+    public static Boolean isRequestDue(Activity activity, String keyword, Long requestsBeforeFirstShow, Long showEveryNthRequest, Long drawLimit){
 
         prefs = activity.getSharedPreferences("moses", 0);
         SharedPreferences.Editor editor=prefs.edit();
@@ -143,11 +143,11 @@ public class trillion {
     }
 
     /**
-     * Loads an ad and shows it through armstrong as soon as it is ready: AdMob and Facebook when
+     * Loads an ad and shows it through showLoaded as soon as it is ready: AdMob and Facebook when
      * the ad loads, Unity when the placement is ready. The placementTag is kept in cultural so
      * that later clicks are counted under it.
      */
-    public static void theses(String adUnit, final Activity activity, final Long timeoutMs, final String placementTag){
+    public static void loadAndShow(String adUnit, final Activity activity, final Long timeoutMs, final String placementTag){
         prefs = activity.getSharedPreferences("moses", 0);
         try {
 
@@ -156,7 +156,7 @@ public class trillion {
             cultural=placementTag;
             mayotte=placementTag;
             attachment=attachment;
-            // Only checked against 0 in whore.
+            // Only checked against 0 in isPreloaded.
             adRequestCount+=1;
             if (network.equals(adMobNetwork)) {
 
@@ -166,9 +166,9 @@ public class trillion {
                 adMobInterstitialAlt.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
-                       // Passes currentActivity, not the activity given to theses, so a later
-                       // theses or bulbs call changes which screen the ad opens on.
-                       if(adMobInterstitialAlt!=null ) armstrong(currentActivity,timeoutMs,placementTag);
+                       // Passes currentActivity, not the activity given to loadAndShow, so a later
+                       // loadAndShow or preload call changes which screen the ad opens on.
+                       if(adMobInterstitialAlt!=null ) showLoaded(currentActivity,timeoutMs,placementTag);
                     }
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
@@ -232,7 +232,7 @@ public class trillion {
 
                     @Override
                     public void onAdLoaded(Ad ad) {
-                        if(fbInterstitialAlt!=null) armstrong(currentActivity,timeoutMs,placementTag);
+                        if(fbInterstitialAlt!=null) showLoaded(currentActivity,timeoutMs,placementTag);
                     }
 
                     @Override
@@ -267,7 +267,7 @@ public class trillion {
                 if(identity.length==2){
                     commence = identity[0];
                     patrick = identity[1];
-                    // When the placement is already ready, initialize is skipped and armstrong is
+                    // When the placement is already ready, initialize is skipped and showLoaded is
                     // called straight away.
                     if(!UnityAds.isReady(patrick)){
                         UnityAds.initialize(currentActivity, commence, new IUnityAdsListener() {
@@ -276,7 +276,7 @@ public class trillion {
                                 // Only the placement asked for is shown, even if another placement
                                 // becomes ready first.
                                 if(s.equals(patrick))
-                                    armstrong(currentActivity,timeoutMs,placementTag);
+                                    showLoaded(currentActivity,timeoutMs,placementTag);
                             }
                             @Override
                             public void onUnityAdsStart(String s) { }
@@ -321,7 +321,7 @@ public class trillion {
                                     Toast.makeText(toastContext, s, Toast.LENGTH_LONG).show();
                             }
                         },prefs.getBoolean("pizza",false));
-                    } else armstrong(currentActivity,timeoutMs,placementTag); }  else {  if(prefs.getBoolean("pizza",false)) Toast.makeText(toastContext, prefs.getString("specifics",emptyString), Toast.LENGTH_LONG).show();  }
+                    } else showLoaded(currentActivity,timeoutMs,placementTag); }  else {  if(prefs.getBoolean("pizza",false)) Toast.makeText(toastContext, prefs.getString("specifics",emptyString), Toast.LENGTH_LONG).show();  }
             }
         } catch (Exception e) {
             System.out.println(e.getMessage());
@@ -331,10 +331,10 @@ public class trillion {
     }
 
     /**
-     * Only preloads the regular ad and never shows it. Showing happens later through turquoise and
-     * reasons, and clicks are counted under the tag kept in xnxx.
+     * Only preloads the regular ad and never shows it. Showing happens later through showPreloaded and
+     * show, and clicks are counted under the tag kept in xnxx.
      */
-    public static void bulbs(String adUnit, final Activity activity, final String placementTag){
+    public static void preload(String adUnit, final Activity activity, final String placementTag){
         prefs = activity.getSharedPreferences("moses", 0);
         try {
 
@@ -445,7 +445,7 @@ public class trillion {
                  weeks = identity[0];
                  abhijvala = identity[1];
                 if (!UnityAds.isReady(abhijvala)) {
-                        // Readiness is not acted on here. whore checks it later through
+                        // Readiness is not acted on here. isPreloaded checks it later through
                         // UnityAds.isReady.
                         UnityAds.initialize(currentActivity, weeks, new IUnityAdsListener() { @Override public void onUnityAdsReady(String s) { }
 
@@ -501,7 +501,7 @@ public class trillion {
      * at least one request has been made, and the ad for the current network reports that it has
      * loaded.
      */
-    public static boolean whore(Activity activity){
+    public static boolean isPreloaded(Activity activity){
         if(currentActivity==null) return false;
         if(activity==null) return false;
         prefs = activity.getSharedPreferences("moses", 0);
@@ -516,7 +516,7 @@ public class trillion {
                else return fbInterstitial.isAdLoaded();
             }
             else if (network.equals(unityNetwork)) {
-                // Clears the ids that theses stored, then checks only the placement that bulbs
+                // Clears the ids that loadAndShow stored, then checks only the placement that preload
                 // stored.
                 commence="";
                 patrick="";
@@ -538,7 +538,7 @@ public class trillion {
      * Shows the preloaded regular ad. It returns early when the calling screen is of a different
      * class than the one that requested the ad, and a null currentActivity ends up in the catch.
      */
-    public static void turquoise(Activity activity, final long timeoutMs, final String placementTag){
+    public static void showPreloaded(Activity activity, final long timeoutMs, final String placementTag){
         prefs = activity.getSharedPreferences("moses", 0);
         rewardFlow=false;
         try {
@@ -561,7 +561,7 @@ public class trillion {
         tday=date.toString();
         tday=tday.replace(dash,emptyString);
         // The "christi" count is raised before the show is attempted, so it counts attempts and
-        // not displays. pumped reads it back.
+        // not displays. showsToday reads it back.
         String key="christi"+tday+placementTag;
         editor.putLong(key, prefs.getLong(key, 0)+1);
 
@@ -571,9 +571,9 @@ public class trillion {
         prefs = activity.getSharedPreferences("moses", 0);
 
             // A timeoutMs of 0 shows the ad now. Any other value starts deemed with "irish" set to
-            // the timeout, and the ad is only shown if overly later gets RESULT_OK for
+            // the timeout, and the ad is only shown if onActivityResult later gets RESULT_OK for
             // requestCode.
-            if(timeoutMs==0) reasons();
+            if(timeoutMs==0) show();
             else
             {
                 Intent intent = new Intent(appContext, deemed.class);
@@ -589,10 +589,10 @@ public class trillion {
     }
 
     /**
-     * Same counting and show path as turquoise but for the theses ad. It has no class check and
+     * Same counting and show path as showPreloaded but for the loadAndShow ad. It has no class check and
      * launches from currentActivity.
      */
-    public static void armstrong(Activity activity,final long timeoutMs,final String placementTag){
+    public static void showLoaded(Activity activity,final long timeoutMs,final String placementTag){
         prefs = activity.getSharedPreferences("moses", 0);
         rewardFlow=true;
         try {
@@ -612,10 +612,10 @@ public class trillion {
         editor.apply();
         prefs = activity.getSharedPreferences("moses", 0);
 
-            if(timeoutMs==0) reasons();
+            if(timeoutMs==0) show();
             else
             {
-                // Copies "nauka" into "ekavir" only on the delayed path. reasons writes "blacks"
+                // Copies "nauka" into "ekavir" only on the delayed path. show writes "blacks"
                 // there before it shows.
                 prefs.edit().putString("ekavir",prefs.getString("nauka",emptyString)).apply();
                 Intent intent = new Intent(toastContext, deemed.class);
@@ -633,7 +633,7 @@ public class trillion {
      * AdMob ads are released by dropping the references, Facebook ads are destroyed, and Unity has
      * nothing to release here. A null network does nothing.
      */
-    public static void creepy(Activity activity){
+    public static void release(Activity activity){
         try {
             if(network!=null){
             if (network.equals(adMobNetwork)) {
@@ -656,20 +656,20 @@ public class trillion {
     }
 
     /**
-     * Only results that carry the requestCode read in reinforced, together with RESULT_OK, lead to
+     * Only results that carry the requestCode read in loadSettings, together with RESULT_OK, lead to
      * a show.
      */
-    static void overly(int rqcode, int resultCode, Intent data) {
+    static void onActivityResult(int rqcode, int resultCode, Intent data) {
         if (rqcode == requestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                reasons();
+                show();
             }}}
 
     /**
      * Shows the ad chosen by rewardFlow for the current network, and writes the "blacks" value
      * into "ekavir" just before each show. If the ad reference is null, nothing is shown.
      */
-    static void reasons(){
+    static void show(){
         try {
             // The local is named nauka but holds "blacks".
             String nauka = prefs.getString("blacks", emptyString);
