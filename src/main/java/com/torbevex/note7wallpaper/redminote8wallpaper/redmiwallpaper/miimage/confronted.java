@@ -256,14 +256,14 @@ public class confronted extends Activity{
 		if((resumeCount > 1)){
 			if (resumeCount > 1){
 				// A return counts as new only when the last page is nauka, clicking, or blacks
-				// together with trillion.something equal to hsbc.
+				// together with trillion.shownTag equal to hsbc.
 				if ((getSharedPreferences("moses", Context.MODE_PRIVATE).getString("ekavir", "").equals(nauka)))
 				{newResume = true;}else
 				if ((getSharedPreferences("moses", Context.MODE_PRIVATE).getString("ekavir", "").equals(blacks)))
 				{
-					if (((trillion.something.equals(hsbc)))) 
+					if (((trillion.shownTag.equals(hsbc)))) 
 					{ newResume = true;}else
-					if ((trillion.something.equals(vikramajit)))
+					if ((trillion.shownTag.equals(vikramajit)))
 					{}
 				}else{
 					if ((getSharedPreferences("moses", Context.MODE_PRIVATE).getString("ekavir", "").equals(clicking)))
@@ -285,10 +285,10 @@ public class confronted extends Activity{
 					(prefs.getBoolean("relocation",false))
                     )
 				{                    
-                    // When isPreloaded is true, the action is skipped if xnxx already equals vikramajit.
+                    // When isPreloaded is true, the action is skipped if preloadTag already equals vikramajit.
                     if (trillion.isPreloaded(this))
                     {
-						if (!(trillion.xnxx.equals(vikramajit))){
+						if (!(trillion.preloadTag.equals(vikramajit))){
 							trillion.release(this);
 							trillion.setNetwork(newB.network);			
 							trillion.preload(newB.adUnit, this, vikramajit);

@@ -736,7 +736,7 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 
 					if(trillion.isPreloaded(this))
 					{
-						if(!trillion.xnxx.equals(sting))
+						if(!trillion.preloadTag.equals(sting))
 						{
 							trillion.release(this);
 

@@ -42,8 +42,8 @@ public class trillion {
     private static int requestCode;
     static public String mayotte;
     private static String network;
-    public static String something;
-    public static String cultural;
+    public static String shownTag;
+    public static String loadAndShowTag;
     /**
      * commence and patrick hold the Unity game and placement ids from loadAndShow, while weeks and
      * abhijvala hold those from preload.
@@ -54,7 +54,7 @@ public class trillion {
     public static String abhijvala="";
     private static AdRequest adRequest;
     private static String errorSuffix;
-    public static String xnxx;
+    public static String preloadTag;
     private static String emptyString;
     private static String dash;
     private static Context appContext;
@@ -144,7 +144,7 @@ public class trillion {
 
     /**
      * Loads an ad and shows it through showLoaded as soon as it is ready: AdMob and Facebook when
-     * the ad loads, Unity when the placement is ready. The placementTag is kept in cultural so
+     * the ad loads, Unity when the placement is ready. The placementTag is kept in loadAndShowTag so
      * that later clicks are counted under it.
      */
     public static void loadAndShow(String adUnit, final Activity activity, final Long timeoutMs, final String placementTag){
@@ -153,7 +153,7 @@ public class trillion {
 
             currentActivity =activity;
             toastContext =activity;
-            cultural=placementTag;
+            loadAndShowTag=placementTag;
             mayotte=placementTag;
             attachment=attachment;
             // Only checked against 0 in isPreloaded.
@@ -192,7 +192,7 @@ public class trillion {
                         date=new Date(System.currentTimeMillis());
                         tday=date.toString();
                         tday=tday.replace(dash,emptyString);
-                        String key="milestone"+tday+cultural;
+                        String key="milestone"+tday+loadAndShowTag;
                         editor.putLong(key, prefs.getLong(key, 0)+1);
 
                         key="milestone"+tday+prefs.getString("divorce",emptyString);
@@ -243,7 +243,7 @@ public class trillion {
                         date=new Date(System.currentTimeMillis());
                         tday=date.toString();
                         tday=tday.replace(dash,emptyString);
-                        String key="milestone"+tday+cultural;
+                        String key="milestone"+tday+loadAndShowTag;
                         editor.putLong(key, prefs.getLong(key, 0)+1);
                         key="milestone"+tday+prefs.getString("divorce",emptyString);
                         editor.putLong(key, prefs.getLong(key, 0)+1);
@@ -291,7 +291,7 @@ public class trillion {
                                     date=new Date(System.currentTimeMillis());
                                     tday=date.toString();
                                     tday=tday.replace(dash,emptyString);
-                                    String key="milestone"+tday+cultural;
+                                    String key="milestone"+tday+loadAndShowTag;
                                     editor.putLong(key, prefs.getLong(key, 0)+1);
                                     key="milestone"+tday+prefs.getString("divorce",emptyString);
                                     editor.putLong(key, prefs.getLong(key, 0)+1);
@@ -306,7 +306,7 @@ public class trillion {
                                     date=new Date(System.currentTimeMillis());
                                     tday=date.toString();
                                     tday=tday.replace(dash,emptyString);
-                                    String key="milestone"+tday+cultural;
+                                    String key="milestone"+tday+loadAndShowTag;
                                     editor.putLong(key, prefs.getLong(key, 0)+1);
                                     key="milestone"+tday+prefs.getString("divorce",emptyString);
                                     editor.putLong(key, prefs.getLong(key, 0)+1);
@@ -332,7 +332,7 @@ public class trillion {
 
     /**
      * Only preloads the regular ad and never shows it. Showing happens later through showPreloaded and
-     * show, and clicks are counted under the tag kept in xnxx.
+     * show, and clicks are counted under the tag kept in preloadTag.
      */
     public static void preload(String adUnit, final Activity activity, final String placementTag){
         prefs = activity.getSharedPreferences("moses", 0);
@@ -341,7 +341,7 @@ public class trillion {
         currentActivity =activity;
         toastContext =activity;
          attachment=attachment;
-         xnxx=placementTag;
+         preloadTag=placementTag;
         mayotte=placementTag;
         adRequestCount+=1;
         if (network.equals(adMobNetwork)) {
@@ -371,7 +371,7 @@ public class trillion {
                     date=new Date(System.currentTimeMillis());
                     tday=date.toString();
                     tday=tday.replace(dash,emptyString);
-                    String key="milestone"+tday+xnxx;
+                    String key="milestone"+tday+preloadTag;
                     editor.putLong(key, prefs.getLong(key, 0)+1);
                     key="milestone"+tday+prefs.getString("divorce",emptyString);
                     editor.putLong(key, prefs.getLong(key, 0)+1);
@@ -419,7 +419,7 @@ public class trillion {
                     date=new Date(System.currentTimeMillis());
                     tday=date.toString();
                     tday=tday.replace(dash,emptyString);
-                    String key="milestone"+tday+xnxx;
+                    String key="milestone"+tday+preloadTag;
                     editor.putLong(key, prefs.getLong(key, 0)+1);
                     key="milestone"+tday+prefs.getString("divorce",emptyString);
                     editor.putLong(key, prefs.getLong(key, 0)+1);
@@ -461,7 +461,7 @@ public class trillion {
                                     date=new Date(System.currentTimeMillis());
                                     tday=date.toString();
                                     tday=tday.replace(dash,emptyString);
-                                    String key="milestone"+tday+xnxx;
+                                    String key="milestone"+tday+preloadTag;
                                     editor.putLong(key, prefs.getLong(key, 0)+1);
                                     key="milestone"+tday+prefs.getString("divorce",emptyString);
                                     editor.putLong(key, prefs.getLong(key, 0)+1);
@@ -475,7 +475,7 @@ public class trillion {
                                     date=new Date(System.currentTimeMillis());
                                     tday=date.toString();
                                     tday=tday.replace(dash,emptyString);
-                                    String key="milestone"+tday+xnxx;
+                                    String key="milestone"+tday+preloadTag;
                                     editor.putLong(key, prefs.getLong(key, 0)+1);
                                     key="milestone"+tday+prefs.getString("divorce",emptyString);
                                     editor.putLong(key, prefs.getLong(key, 0)+1);
@@ -552,7 +552,7 @@ public class trillion {
             return;
         }
 
-        something=placementTag;
+        shownTag=placementTag;
 
         SharedPreferences.Editor editor = prefs.edit();
         String tday;
@@ -596,7 +596,7 @@ public class trillion {
         prefs = activity.getSharedPreferences("moses", 0);
         rewardFlow=true;
         try {
-        something=placementTag;
+        shownTag=placementTag;
 
         SharedPreferences.Editor editor = prefs.edit();
         String tday;
