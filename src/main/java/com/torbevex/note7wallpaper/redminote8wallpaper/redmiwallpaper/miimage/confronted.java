@@ -153,7 +153,7 @@ public class confronted extends Activity{
 		{
 			blinded = false;			
 		} else 	
-		if (trillion.isRequestDue(this, hsbc, component.requestsBeforeFirstShow, component.showEveryNthRequest, component.drawLimit) == false){
+		if (trillion.isRequestDue(this, hsbc, component.requestsBeforeFirstShow, component.interval, component.drawLimit) == false){
 			blinded = false;
 		}
 		// The rating bar and second banner show only while the divorce count is 0, blinded is
@@ -433,7 +433,7 @@ public class confronted extends Activity{
                 	&& 					
 					prefs.getBoolean("relocation",false)
 					&& 					
-					trillion.isRequestDue(activity, vikramajit, component.requestsBeforeFirstShow, component.showEveryNthRequest, component.drawLimit))							 
+					trillion.isRequestDue(activity, vikramajit, component.requestsBeforeFirstShow, component.interval, component.drawLimit))							 
 		            {                 
                                 if (trillion.isPreloaded(activity))
                                				{

@@ -9,7 +9,7 @@ public class decals{
 	long countdownMillis;
 	long dailyClickLimit;	
 	long requestsBeforeFirstShow;
-    long showEveryNthRequest;
+    long interval;
     long drawLimit;	
 	String network;
 	String adUnit;
@@ -24,14 +24,14 @@ public class decals{
     		if (isNumeric(parts[0].replace(" ", "")) && isNumeric(parts[1].replace(" ", "")) && isNumeric(parts[2].replace(" ", "")) && !parts[3].replace(" ", "").equals("") && !parts[4].replace(" ", "").equals(""))
     		{
     	        // Spaces are removed anywhere, so "3, 10, 60, 7, 0, 2, Show, main" gives 3, 10,
-    	        // 60, 7, showEveryNthRequest 1 (raised from 0), 2, "show", "main".
+    	        // 60, 7, interval 1 (raised from 0), 2, "show", "main".
     	        dailyShowLimit = Long.parseLong(parts[0].replace(" ", ""));
     	        countdownMillis = Long.parseLong(parts[1].replace(" ", ""));
     	        dailyClickLimit = Long.parseLong(parts[2].replace(" ", ""));            
     	        requestsBeforeFirstShow = Long.parseLong(parts[3].replace(" ", ""));
-    	        showEveryNthRequest	 = Long.parseLong(parts[4].replace(" ", ""));
-    	        if (showEveryNthRequest < 1){ 
-    	            showEveryNthRequest = 1;
+    	        interval	 = Long.parseLong(parts[4].replace(" ", ""));
+    	        if (interval < 1){ 
+    	            interval = 1;
     	            }   	        
     	        drawLimit = Long.parseLong(parts[5].replace(" ", ""));
     			network = parts[6].replace(" ", "").toLowerCase();
@@ -41,7 +41,7 @@ public class decals{
     	        countdownMillis = 0;
     	        dailyClickLimit = 0;	            
     	        requestsBeforeFirstShow = 0;
-    	        showEveryNthRequest = 0;
+    	        interval = 0;
     	        drawLimit = 0;	  	
     			network = "";
     			adUnit = "";
@@ -51,7 +51,7 @@ public class decals{
 	        countdownMillis = 0;
 	        dailyClickLimit = 0;	            
 	        requestsBeforeFirstShow = 0;
-	        showEveryNthRequest = 0;
+	        interval = 0;
 	        drawLimit = 0;	  	
 			network = "";
 			adUnit = "";

@@ -157,7 +157,7 @@ public class escapes extends Activity {
 			if(trillion.clicksToday(this,appid2)<ads.dailyClickLimit)
 				if(preferences.getLong("million", 0)<1)
 					if(preferences.getBoolean("relocation", false))
-						if(trillion.isRequestDue(this,appid2,ads.requestsBeforeFirstShow,ads.showEveryNthRequest,ads.drawLimit))
+						if(trillion.isRequestDue(this,appid2,ads.requestsBeforeFirstShow,ads.interval,ads.drawLimit))
 						{
 							trillion.setNetwork(ads.network);
 							trillion.loadAndShow(ads.adUnit,this,ads.countdownMillis,appid2);

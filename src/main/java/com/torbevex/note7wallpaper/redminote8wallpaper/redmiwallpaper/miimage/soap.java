@@ -57,7 +57,7 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 	private Bitmap preventing;
 	private ArrayList<Integer> elevated;
 	private ArrayList<Integer> jagesh;
-	private bits islander;
+	private PreviewTask islander;
 	boolean payable;
 
 	String crisp, pursue, labor, represent, safaris, annotate, pools, nahusha, aviv, keeping, shambhu, akshar;
@@ -189,7 +189,7 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 		sentence.apply();
 		dispenser = getSharedPreferences("moses", 0);
 
-		porter();
+		showGallery();
 
 		//firebase
 		Gson gson = new Gson();
@@ -203,15 +203,15 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 		}
 
 		if(vocal == 0) {
-			reps();
+			storeBuiltInSettings();
 			vocal = grace;
 		}
 
 
-		if(eternal()==true)
+		if(isOnline()==true)
 		{
 			try {
-				if(nucleus(this)==true)
+				if(isPlayServicesAvailable(this)==true)
 				{
 					uniformly = null;
 					trac = FirebaseDatabase.getInstance();
@@ -227,19 +227,19 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 
 							if(uniformly == null)
 							{
-								friedman();
+								uploadBuiltInSettings();
 								uniformly = new Long(grace);
 							}
 
 							if(uniformly.equals(vocal))
 							{
-								recruiting();
+								applySettings();
 							}else if(uniformly == 999 && vocal >= grace)
 							{
-								recruiting();
+								applySettings();
 							}else
 							{
-								olympics();
+								downloadSettings();
 							}
 						}
 
@@ -256,7 +256,7 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 							}
 							if(vocal >= grace)
 							{
-								recruiting();
+								applySettings();
 							}
 						}
 					});
@@ -270,7 +270,7 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 					}
 					if(vocal >= grace)
 					{
-						recruiting();
+						applySettings();
 					}
 				}
 
@@ -285,20 +285,20 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 				}
 				if(vocal >= grace)
 				{
-					recruiting();
+					applySettings();
 				}
 			}
 		}else
 		{
 			if(vocal >= grace)
 			{
-				recruiting();
+				applySettings();
 			}
 		}
 		//end firebase
 	}
 
-	private void roger()
+	private void requestStoragePermission()
 	{
 		ActivityCompat.requestPermissions(this,
 				new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -319,7 +319,7 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 	boolean follows;
 	Long vocal;
 
-	private void friedman()
+	private void uploadBuiltInSettings()
 	{
 		aerobic = new fullerton();
 		aerobic.forestry = Long.parseLong(dispenser.getString("turner", html));
@@ -347,7 +347,7 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 		trac.getReference(scotia+dispenser.getString("vulnerable", html)).setValue(velove);
 	}
 
-	private void reps()
+	private void storeBuiltInSettings()
 	{
 		aerobic = new fullerton();
 		aerobic.forestry = Long.parseLong(dispenser.getString("turner", html));
@@ -376,7 +376,7 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 		dispenser = getSharedPreferences("moses", 0);
 	}
 
-	private void olympics()
+	private void downloadSettings()
 	{
 		trac.getReference(scotia+dispenser.getString("vulnerable", html)).addListenerForSingleValueEvent(new ValueEventListener() {
 			@Override
@@ -393,7 +393,7 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 					sentence.putLong("spires", machinery.swimming);
 					sentence.apply();
 					dispenser = getSharedPreferences("moses", 0);
-					recruiting();
+					applySettings();
 				}
 
 			}
@@ -405,7 +405,7 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 		});
 	}
 
-	private void recruiting()
+	private void applySettings()
 	{
 		String grouped = dispenser.getString("grouped", html);
 
@@ -436,7 +436,7 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 			decals co21 = new decals(chitrabhanu.documents21);
 			if(trillion.showsToday(this, regis)<co21.dailyShowLimit && trillion.clicksToday(this, regis)<co21.dailyClickLimit && dispenser.getLong("million", 0)<1 && dispenser.getBoolean("relocation", false))
 			{
-				if(trillion.isRequestDue(this, regis, co21.requestsBeforeFirstShow, co21.showEveryNthRequest, co21.drawLimit))
+				if(trillion.isRequestDue(this, regis, co21.requestsBeforeFirstShow, co21.interval, co21.drawLimit))
 				{
 					trillion.setNetwork(co21.network);
 
@@ -460,35 +460,35 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 	}
 	//end firebase
 
-	public boolean todos() {
+	public boolean hasStoragePermission() {
 		return  ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 	}
 
-	static void richmond(soap activity, Bitmap preventing)
+	static void setPreviewBitmap(soap activity, Bitmap preventing)
 	{
 		activity.preventing = preventing;
 	}
 
-	static void dave(soap activity, bits islander)
+	static void setPreviewTask(soap activity, PreviewTask islander)
 	{
 		activity.islander = islander;
 	}
 
-	private void luncheon(int pos)
+	private void applyWallpaper(int pos)
 	{
 		try (InputStream wallpaper = getResources().openRawResource(jagesh.get(pos)))
 		{
 			setWallpaper(wallpaper);
 			setResult(RESULT_OK);
 
-			grape();
+			onWallpaperSet();
 		} catch (IOException e)
 		{
 			Log.e( "augustine", e.getMessage() );
 		}
 	}
 
-	private void redemption()
+	private void showPreloadedAd()
 	{
 
 		String grouped = dispenser.getString("grouped", html);
@@ -504,7 +504,7 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 		decals ssad = new decals(chitrabhanu.documents22);
 		if(trillion.showsToday(this, sting)<ssad.dailyShowLimit && trillion.clicksToday(this, sting)<ssad.dailyClickLimit && dispenser.getLong("million", 0)<1 && dispenser.getBoolean("relocation", false))
 		{
-			if(trillion.isRequestDue(this, sting, ssad.requestsBeforeFirstShow, ssad.showEveryNthRequest, ssad.drawLimit))
+			if(trillion.isRequestDue(this, sting, ssad.requestsBeforeFirstShow, ssad.interval, ssad.drawLimit))
 			{
 				if(trillion.isPreloaded(this))
 				{
@@ -516,7 +516,7 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 
 	}
 
-	private void sample(Resources resources, String pkg, int titleArrayId, int artistArrayId)
+	private void addWallpaperIds(Resources resources, String pkg, int titleArrayId, int artistArrayId)
 
 	{
 		final String[] allImagesTitles = resources.getStringArray(titleArrayId);
@@ -536,17 +536,17 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 		}
 	}
 
-	private void writer()
+	private void loadWallpaperIds()
 	{
 		final int reserved = 24;
 		elevated = new ArrayList( reserved );
 		jagesh = new ArrayList( reserved );
 		Resources resources = getResources();
 		String packages = getApplication().getPackageName();
-		sample(resources, packages, R.array.nextag, R.array.streams);
+		addWallpaperIds(resources, packages, R.array.nextag, R.array.streams);
 	}
 
-	public void grape()
+	public void onWallpaperSet()
 	{
 		sentence = dispenser.edit();
 		sentence.putString("shantanu", dispenser.getString("obey", html));
@@ -562,7 +562,7 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 		startActivity(intryal);
 	}
 
-	public void forests()
+	public void onWallpaperSaved()
 	{
 		sentence = dispenser.edit();
 		sentence.putString("shantanu", dispenser.getString("supporters", html)+dispenser.getString("enterprise", html)+renault+akshar+butcher+yashwant);
@@ -583,43 +583,43 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 		{
 
 			case R.id.accent:
-				luncheon(high.getSelectedItemPosition());
+				applyWallpaper(high.getSelectedItemPosition());
 				break;
 
 			case R.id.mail:
 				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-					if (todos()) {
-						diplomatic(high.getSelectedItemPosition());
+					if (hasStoragePermission()) {
+						shareWallpaper(high.getSelectedItemPosition());
 					} else {
 						cloning = 2;
-						roger();
+						requestStoragePermission();
 					}
 				}else
 				{
-					diplomatic(high.getSelectedItemPosition());
+					shareWallpaper(high.getSelectedItemPosition());
 				}
 				break;
 
 			case R.id.meds:
 				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-					if (todos()) {
-						if(concession(high.getSelectedItemPosition()))
-							forests();
+					if (hasStoragePermission()) {
+						if(saveWallpaper(high.getSelectedItemPosition()))
+							onWallpaperSaved();
 					} else {
 						cloning = 1;
-						roger();
+						requestStoragePermission();
 					}
 				}else
 				{
-					if(concession(high.getSelectedItemPosition()))
-						forests();
+					if(saveWallpaper(high.getSelectedItemPosition()))
+						onWallpaperSaved();
 				}
 				break;
 		}
 	}
 
-	private void diplomatic(int pos)
+	private void shareWallpaper(int pos)
 	{
 
 		InputStream wallpaper = getResources().openRawResource( jagesh.get(pos));
@@ -671,12 +671,12 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 
 		if(islander != null && islander.getStatus() != AsyncTask.Status.FINISHED)
 		{
-			islander.walked();
+			islander.cancelDecode();
 		}
 
 		if(!payable)
 		{
-			islander = new bits(this);
+			islander = new PreviewTask(this);
 			islander.execute( pos );
 		}
 
@@ -770,15 +770,15 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 			if(cloning == 1)
 			{
 				{
-					if(concession(high.getSelectedItemPosition()))
-						forests();
+					if(saveWallpaper(high.getSelectedItemPosition()))
+						onWallpaperSaved();
 				}
 			}
 
 			if(cloning == 2)
 			{
 
-				diplomatic(high.getSelectedItemPosition());
+				shareWallpaper(high.getSelectedItemPosition());
 			}
 		}
 	}
@@ -788,7 +788,7 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 		trillion.onActivityResult(requestCode, resultCode, data);
 	}
 
-	private boolean concession(int pos)
+	private boolean saveWallpaper(int pos)
 	{
 
 		Bitmap decodeStream = BitmapFactory.decodeStream( getResources().openRawResource( jagesh.get( pos ) ) );
@@ -803,7 +803,7 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 				crisp, getPackageName()));
 
 		try {
-			consumers(inputStream, img);
+			copyToFile(inputStream, img);
 			return true;
 
 		} catch (IOException e) {
@@ -812,7 +812,7 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 		}
 	}
 
-	public void consumers(InputStream inputStream, File destFile) throws IOException {
+	public void copyToFile(InputStream inputStream, File destFile) throws IOException {
 
 		destFile.getParentFile().mkdirs();
 
@@ -828,10 +828,10 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 		inputStream.close();
 		fos.close();
 
-		scams(destFile);
+		addToMediaStore(destFile);
 	}
 
-	private void scams(File pathto)
+	private void addToMediaStore(File pathto)
 	{
 		ContentValues content = new ContentValues();
 		content.put(renault+safaris, pathto.getAbsolutePath());
@@ -853,7 +853,7 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 		return success;
 	}
 
-	public boolean nucleus(Context ctxx)
+	public boolean isPlayServicesAvailable(Context ctxx)
 	{
 		boolean scraped = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ctxx)==com.google.android.gms.common.ConnectionResult.SUCCESS;
 		return  scraped;
@@ -954,11 +954,11 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 		return dt.toString();
 	}
 
-	private void porter()
+	private void showGallery()
 	{
 		pmid = 0;
 		setContentView(R.layout.decoder);
-		writer();
+		loadWallpaperIds();
 		setContentView( R.layout.decoder);
 
 		high = (Gallery) findViewById( R.id.barrie);
@@ -973,7 +973,7 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 		patent = (ImageView) findViewById(R.id.scorpio);
 	}
 
-	private boolean eternal() {
+	private boolean isOnline() {
 
 		ConnectivityManager cm =
 				(ConnectivityManager) getSystemService( Context.CONNECTIVITY_SERVICE);
@@ -984,19 +984,19 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 		return isConnected;
 	}
 
-	class bits extends AsyncTask<Integer, Void, Bitmap> {
+	class PreviewTask extends AsyncTask<Integer, Void, Bitmap> {
 
 		soap brewery;
 		BitmapFactory.Options appl;
 
-		bits(soap brewery) {
+		PreviewTask(soap brewery) {
 			this.brewery = brewery;
 			appl = new BitmapFactory.Options();
 			appl.inDither = false;
 			appl.inPreferredConfig = Bitmap.Config.ARGB_8888;
 		}
 
-		void walked() {
+		void cancelDecode() {
 			appl.requestCancelDecode();
 			super.cancel( true );
 		}
@@ -1020,12 +1020,12 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 					brewery.preventing.recycle();
 				}
 				brewery.patent.setImageBitmap(result);
-				richmond(brewery, result);
+				setPreviewBitmap(brewery, result);
 				Drawable drawable = brewery.patent.getDrawable();
 				drawable.setFilterBitmap(true);
 				drawable.setDither(true);
 				brewery.patent.postInvalidate();
-				dave(brewery, null);
+				setPreviewTask(brewery, null);
 				return;
 			}
 			result.recycle();
@@ -1068,13 +1068,13 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 				{
 					if((brewery.pmid-5) > chitrabhanu.gail)
 					{
-						brewery.redemption();
+						brewery.showPreloadedAd();
 						brewery.pmid = 0;
 						carp = carp + 1;
 					}
 				}else {
 					if (brewery.pmid > chitrabhanu.jhoomer) {
-						brewery.redemption();
+						brewery.showPreloadedAd();
 						brewery.pmid = 0;
 						carp = carp + 1;
 					}

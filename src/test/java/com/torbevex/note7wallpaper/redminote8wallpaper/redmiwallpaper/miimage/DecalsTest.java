@@ -6,12 +6,12 @@ import org.junit.Test;
 
 public class DecalsTest {
     private static void assertLine(decals line, long dailyShowLimit, long countdownMillis, long dailyClickLimit, long requestsBeforeFirstShow,
-                                   long showEveryNthRequest, long drawLimit, String network, String adUnit) {
+                                   long interval, long drawLimit, String network, String adUnit) {
         assertEquals(dailyShowLimit, line.dailyShowLimit);
         assertEquals(countdownMillis, line.countdownMillis);
         assertEquals(dailyClickLimit, line.dailyClickLimit);
         assertEquals(requestsBeforeFirstShow, line.requestsBeforeFirstShow);
-        assertEquals(showEveryNthRequest, line.showEveryNthRequest);
+        assertEquals(interval, line.interval);
         assertEquals(drawLimit, line.drawLimit);
         assertEquals(network, line.network);
         assertEquals(adUnit, line.adUnit);
