@@ -208,10 +208,10 @@ public class soap extends Activity implements AdapterView.OnItemSelectedListener
 		}
 
 
-		if(isOnline()==true)
+		if(isOnline())
 		{
 			try {
-				if(isPlayServicesAvailable(this)==true)
+				if(isPlayServicesAvailable(this))
 				{
 					uniformly = null;
 					trac = FirebaseDatabase.getInstance();

@@ -23,7 +23,6 @@ import java.sql.Date;
  * can exist at a time, and prefs always points at whichever activity called last.
  */
 public class trillion {
-    private static String attachment;
     private static int adRequestCount;
     private static Activity currentActivity;
     private static String facebookNetwork;
@@ -155,7 +154,6 @@ public class trillion {
             toastContext =activity;
             loadAndShowTag=placementTag;
             mayotte=placementTag;
-            attachment=attachment;
             // Only checked against 0 in isPreloaded.
             adRequestCount+=1;
             if (network.equals(adMobNetwork)) {
@@ -340,7 +338,6 @@ public class trillion {
 
         currentActivity =activity;
         toastContext =activity;
-         attachment=attachment;
          preloadTag=placementTag;
         mayotte=placementTag;
         adRequestCount+=1;
